@@ -78,12 +78,13 @@ public class PlatformTorsaria implements PlatformInterface
 		
 		
 		
+		// Each payment carries the values of its own call.
+		final String orderId = this.orderId, userId = this.userId, goodsName = this.goodsName, goodsDesc = this.goodsDesc, notifyUrl = this.notifyUrl;
+		final float price = this.price;
 		// The payment is started on the main thread whatever thread called pay.
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 		    @Override
 		    public void run() {
-				// The fields are read when the runnable runs, so a second pay call before then
-				// changes what this one sends.
 				PayConnect.getInstance( YiJianMieTian.getMainActivity()).pay( YiJianMieTian.getMainActivity() , orderId , userId , price , goodsName , goodsDesc , notifyUrl , new MyPayResultListener());
 		    }
 		});
@@ -178,9 +179,9 @@ public class PlatformTorsaria implements PlatformInterface
 				// 登录失败
 				System.out.println("======登录失败=======");
 				
-				// This message carries only resultCode.
 				JSONObject json = new JSONObject();
 				try {
+					json.put("funcType", "login");
 					json.put("resultCode", 1);
 				
 			    	// 转为String类型的json结构

@@ -223,6 +223,7 @@ public final class R {
         public static final int bp_btn_submit=0x7f0a0010;
         public static final int btelephone=0x7f0a0001;
         public static final int btn_back=0x7f0a0023;
+        public static final int button1=0x7f0a00f8;
         public static final int bv_balance=0x7f0a000b;
         public static final int bv_showex=0x7f0a000c;
         public static final int bv_showhide=0x7f0a000d;
@@ -239,9 +240,12 @@ public final class R {
         public static final int douscrollView=0x7f0a00ed;
         public static final int doutele=0x7f0a00f1;
         public static final int doutelephone=0x7f0a00eb;
+        public static final int et_charge=0x7f0a00f6;
         public static final int goodsName=0x7f0a001d;
+        public static final int goods_description=0x7f0a00f7;
         public static final int goods_info=0x7f0a0004;
         public static final int goods_info_bg=0x7f0a0003;
+        public static final int goods_name=0x7f0a00f5;
         public static final int icon=0x7f0a0012;
         public static final int icon2=0x7f0a001b;
         public static final int info=0x7f0a001a;
@@ -443,6 +447,7 @@ public final class R {
         public static final int price=0x7f0a00e4;
         public static final int scrollView=0x7f0a0002;
         public static final int sdkVersion=0x7f0a0021;
+        public static final int sdk_version=0x7f0a00fa;
         public static final int status_bar_latest_event_content=0x7f0a0011;
         public static final int status_bar_latest_event_content_large_icon=0x7f0a0013;
         public static final int subject=0x7f0a00e3;
@@ -455,6 +460,7 @@ public final class R {
         public static final int text_view=0x7f0a001c;
         public static final int time=0x7f0a0016;
         public static final int title=0x7f0a0015;
+        public static final int tv_jump_to_list=0x7f0a00f9;
         public static final int wapDou=0x7f0a00f2;
     }
     public static final class layout {

@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the cocos2d-x engine's activity (the engine is outside this project): it keeps
+ * the package and storage names that the engine would use, and nothing more.
+ */
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+
+public class Cocos2dxActivity extends Activity {
+
+    public static final int START_NOT_STICKY = 2;
+
+    private static String sPackageName;
+    private static String sStorageName;
+
+    protected void setPackageName(String packageName) {
+        sPackageName = packageName;
+        Log.d("Cocos2dxActivity", "package name: " + packageName);
+    }
+
+    public static void setStorageName(String storageName) {
+        sStorageName = storageName;
+        Log.d("Cocos2dxActivity", "storage name: " + storageName);
+    }
+
+    public static String getStorageName() {
+        return sStorageName;
+    }
+
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        return START_NOT_STICKY;
+    }
+}
