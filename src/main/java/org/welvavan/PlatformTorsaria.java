@@ -74,6 +74,7 @@ public class PlatformTorsaria implements PlatformInterface
 			notifyUrl = resultJson.getString("notifyUrl");
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 		
 		

@@ -129,6 +129,7 @@ public class DispatcherTest {
     public void unknownOrBadMessagesStartNothing() {
         Dispatcher.doFunction("{\"func_name\":\"share\"}");
         Dispatcher.doFunction("not json");
+        Dispatcher.doFunction("{\"func_name\":\"pay\",\"orderId\":\"o-4\",\"price\":6}");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(logs("Cocos2dxLuaJavaBridge").isEmpty());
         assertTrue(logs("UserConnect").isEmpty());

@@ -5,12 +5,9 @@
 package org.cocos2dx.lib;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.util.Log;
 
 public class Cocos2dxActivity extends Activity {
-
-    public static final int START_NOT_STICKY = 2;
 
     private static String sPackageName;
     private static String sStorageName;
@@ -27,9 +24,5 @@ public class Cocos2dxActivity extends Activity {
 
     public static String getStorageName() {
         return sStorageName;
-    }
-
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        return START_NOT_STICKY;
     }
 }

@@ -1,6 +1,7 @@
 package org.cocos2dx.yijianmietian_torsaria;
 
 import android.app.ActivityManager;
+import android.app.Service;
 import android.content.Intent;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
@@ -98,9 +99,8 @@ public class YiJianMieTian extends Cocos2dxActivity{
         android.os.Process.killProcess(android.os.Process.myPid());
     }
     
-	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		return START_NOT_STICKY;
+		return Service.START_NOT_STICKY;
 		
 	}
 }
