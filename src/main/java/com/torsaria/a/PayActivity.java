@@ -63,11 +63,11 @@ public class PayActivity extends Activity {
 
 
 		Button submit = (Button) findViewById(R.id.button1);
-		submit.setOnClickListener(new b(this,et));
+		submit.setOnClickListener(new PayButtonListener(this,et));
 
 
 		TextView clickToMore = (TextView) findViewById(R.id.tv_jump_to_list);
-		clickToMore.setOnClickListener(new c(this));
+		clickToMore.setOnClickListener(new ListLinkListener(this));
 
 		TextView sdkVersion = (TextView) findViewById(R.id.sdk_version);
 		sdkVersion.setText("SDK版本：4.0.2p");

@@ -14,12 +14,12 @@ import java.util.Date;
 /**
  * The pay screen's button: pays the amount typed into the field for the screen's item.
  */
-class b implements View.OnClickListener {
+class PayButtonListener implements View.OnClickListener {
 
 	private final PayActivity activity;
 	private final EditText et;
 
-	b(PayActivity activity, EditText et) {
+	PayButtonListener(PayActivity activity, EditText et) {
 		this.activity = activity;
 		this.et = et;
 	}

@@ -7,11 +7,11 @@ import android.view.View;
 /**
  * The pay screen's link: opens the list page at the screen's cardUrl.
  */
-class c implements View.OnClickListener {
+class ListLinkListener implements View.OnClickListener {
 
 	private final PayActivity activity;
 
-	c(PayActivity activity) {
+	ListLinkListener(PayActivity activity) {
 		this.activity = activity;
 	}
 
