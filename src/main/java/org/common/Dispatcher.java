@@ -22,7 +22,7 @@ public class Dispatcher
 	/**
 	 * 把Json消息发送到Lua层
 	 */
-	public static void luaToJava(String messageValue)
+	public static void sendToLua(String messageValue)
 	{
 		Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString(luaFunctionName, messageValue);
 	}

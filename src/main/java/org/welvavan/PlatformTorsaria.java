@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 /**
  * Bridges Lua requests to the Torsaria login and pay SDK and sends the results back through
- * Dispatcher.luaToJava.
+ * Dispatcher.sendToLua.
  */
 public class PlatformTorsaria implements PlatformInterface
 {
@@ -140,7 +140,7 @@ public class PlatformTorsaria implements PlatformInterface
 		    	
 		    	// 转为String类型的json结构
 		    	String sendStr = json.toString();
-		    	Dispatcher.luaToJava(sendStr);		    	
+		    	Dispatcher.sendToLua(sendStr);		    	
 		    } catch (JSONException e) {
 		        e.printStackTrace();
 		    }
@@ -170,7 +170,7 @@ public class PlatformTorsaria implements PlatformInterface
 			    	
 			    	// 转为String类型的json结构
 			    	String sendStr = json.toString();
-			    	Dispatcher.luaToJava(sendStr);		    	
+			    	Dispatcher.sendToLua(sendStr);		    	
 			    } catch (JSONException e2) {
 			        e2.printStackTrace();
 			    }
@@ -187,7 +187,7 @@ public class PlatformTorsaria implements PlatformInterface
 				
 			    	// 转为String类型的json结构
 			    	String sendStr = json.toString();
-			    	Dispatcher.luaToJava(sendStr);		    	
+			    	Dispatcher.sendToLua(sendStr);		    	
 				} catch (JSONException e1) {
 				        e1.printStackTrace();
 				}
@@ -204,7 +204,7 @@ public class PlatformTorsaria implements PlatformInterface
 				
 			    	// 转为String类型的json结构
 			    	String sendStr = json.toString();
-			    	Dispatcher.luaToJava(sendStr);		    	
+			    	Dispatcher.sendToLua(sendStr);		    	
 				} catch (JSONException e1) {
 				        e1.printStackTrace();
 				}
@@ -241,7 +241,7 @@ public class PlatformTorsaria implements PlatformInterface
 					
 					// 转为String类型的json结构
 					String sendStr = json.toString();
-					Dispatcher.luaToJava(sendStr);
+					Dispatcher.sendToLua(sendStr);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -260,7 +260,7 @@ public class PlatformTorsaria implements PlatformInterface
 				
 			    	// 转为String类型的json结构
 			    	String sendStr = json.toString();
-			    	Dispatcher.luaToJava(sendStr);		    	
+			    	Dispatcher.sendToLua(sendStr);		    	
 				} catch (JSONException e) {
 				        e.printStackTrace();
 				}
