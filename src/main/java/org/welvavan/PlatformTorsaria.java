@@ -139,8 +139,7 @@ public class PlatformTorsaria implements PlatformInterface
 		    	json.put("funcType", "change_user");
 		    	
 		    	// 转为String类型的json结构
-		    	String sendStr = json.toString();
-		    	Dispatcher.sendToLua(sendStr);		    	
+		    	Dispatcher.sendToLua(json.toString());		    	
 		    } catch (JSONException e) {
 		        e.printStackTrace();
 		    }
@@ -169,8 +168,7 @@ public class PlatformTorsaria implements PlatformInterface
 			    	json.put("sessionID", sessionID);
 			    	
 			    	// 转为String类型的json结构
-			    	String sendStr = json.toString();
-			    	Dispatcher.sendToLua(sendStr);		    	
+			    	Dispatcher.sendToLua(json.toString());		    	
 			    } catch (JSONException e2) {
 			        e2.printStackTrace();
 			    }
@@ -186,8 +184,7 @@ public class PlatformTorsaria implements PlatformInterface
 					json.put("resultCode", 1);
 				
 			    	// 转为String类型的json结构
-			    	String sendStr = json.toString();
-			    	Dispatcher.sendToLua(sendStr);		    	
+			    	Dispatcher.sendToLua(json.toString());		    	
 				} catch (JSONException e1) {
 				        e1.printStackTrace();
 				}
@@ -203,8 +200,7 @@ public class PlatformTorsaria implements PlatformInterface
 					json.put("resultCode", 2);
 				
 			    	// 转为String类型的json结构
-			    	String sendStr = json.toString();
-			    	Dispatcher.sendToLua(sendStr);		    	
+			    	Dispatcher.sendToLua(json.toString());		    	
 				} catch (JSONException e1) {
 				        e1.printStackTrace();
 				}
@@ -240,8 +236,7 @@ public class PlatformTorsaria implements PlatformInterface
 					json.put("goods_name", goods_name);
 					
 					// 转为String类型的json结构
-					String sendStr = json.toString();
-					Dispatcher.sendToLua(sendStr);
+					Dispatcher.sendToLua(json.toString());
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -259,8 +254,7 @@ public class PlatformTorsaria implements PlatformInterface
 					json.put("resultCode", resultCode);
 				
 			    	// 转为String类型的json结构
-			    	String sendStr = json.toString();
-			    	Dispatcher.sendToLua(sendStr);		    	
+			    	Dispatcher.sendToLua(json.toString());		    	
 				} catch (JSONException e) {
 				        e.printStackTrace();
 				}

@@ -36,11 +36,11 @@ public class PayActivity extends Activity {
 		// lookup below.
 		TorsariaConnect.getInstance("YOUR_TORSARIA_PAY_APP_ID", "WAPS" , this) ;
 		//商品
-		TextView goods = (TextView) findViewById(R.id.goods_name);
+		TextView goods = findViewById(R.id.goods_name);
 		goods.setText(goodsName);
-		final EditText et = (EditText) findViewById(R.id.et_charge);
+		final EditText et = findViewById(R.id.et_charge);
 		//商品说明
-		TextView goodsDescription = (TextView) findViewById(R.id.goods_description);
+		TextView goodsDescription = findViewById(R.id.goods_description);
 		goodsDesc = "购买" + goodsName;
 		goodsDescription.setText(goodsDesc);
 
@@ -62,14 +62,14 @@ public class PayActivity extends Activity {
 		}
 
 
-		Button submit = (Button) findViewById(R.id.button1);
+		Button submit = findViewById(R.id.button1);
 		submit.setOnClickListener(new PayButtonListener(this,et));
 
 
-		TextView clickToMore = (TextView) findViewById(R.id.tv_jump_to_list);
+		TextView clickToMore = findViewById(R.id.tv_jump_to_list);
 		clickToMore.setOnClickListener(new ListLinkListener(this));
 
-		TextView sdkVersion = (TextView) findViewById(R.id.sdk_version);
+		TextView sdkVersion = findViewById(R.id.sdk_version);
 		sdkVersion.setText("SDK版本：4.0.2p");
 		// Registered with ExitApplication once the screen is fully set up.
 		ExitApplication.getInstance().addActivity(PayActivity.this);

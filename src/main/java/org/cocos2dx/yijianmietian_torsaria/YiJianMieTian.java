@@ -29,23 +29,20 @@ public class YiJianMieTian extends Cocos2dxActivity{
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
 
-        String packageName = getApplication().getPackageName();
         // Package and storage names are set before any GL view is created.
-        super.setPackageName(packageName);
-        String storageName = getResources().getString(R.string.directory_name);
-        Cocos2dxActivity.setStorageName(storageName);
+        super.setPackageName(getApplication().getPackageName());
+        Cocos2dxActivity.setStorageName(getResources().getString(R.string.directory_name));
 
         mGLView = new LuaGLSurfaceView(this);
         setContentView(mGLView);
 
-        final Cocos2dxEditText et = new Cocos2dxEditText(this);
-        ((Cocos2dxGLSurfaceView)mGLView).setTextField(et);
+        ((Cocos2dxGLSurfaceView)mGLView).setTextField(new Cocos2dxEditText(this));
 
         // This layout replaces the content set above, and mGLView now points to the layout's
         // surface view, so all later lifecycle calls go to that view.
         setContentView(R.layout.test_demo);
-        mGLView = (Cocos2dxGLSurfaceView) findViewById(R.id.test_demo_gl_surfaceview);
-        ((Cocos2dxGLSurfaceView)mGLView).setTextField((Cocos2dxEditText)findViewById(R.id.textField));
+        mGLView = findViewById(R.id.test_demo_gl_surfaceview);
+        ((Cocos2dxGLSurfaceView)mGLView).setTextField(findViewById(R.id.textField));
         
         // Must be set before initSDK, which reads the activity through getMainActivity.
         mYiJianMieTian = this;
